@@ -1,0 +1,19 @@
+package midara.talesofprophets.part5.fragments;
+
+//Ads
+class AdClosedListener2 extends com.google.android.gms.ads.a_2 {
+
+	final Entree entree;
+
+	AdClosedListener2(Entree entree) {
+		this.entree = entree;
+	}
+
+	@Override
+	public void c() {
+		// When the ad closes, the next ad is loaded first, then Facebook is opened.
+		entree.loadFollowAd();
+		entree.openFacebook();
+	}
+
+}

@@ -1,0 +1,228 @@
+package midara.talesofprophets.part5.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+
+import midara.talesofprophets.part5.R;
+
+/**
+ * Entry screen fragment. Each action button shows its own interstitial when one is loaded; the
+ * ad's close callback then reloads that ad and runs the action, so an ad is shown at most once per
+ * load.
+ */
+public class Entree extends android.support.v4.app.r
+{
+    Button enterButton;
+    Button quitButton;
+    Button rateButton;
+    Button moreAppsButton;
+    Button shareButton;
+    Button followButton;
+    /**
+     * One interstitial per button, all created in a(); none of these is usable before the view is
+     * built.
+     */
+    com.google.android.gms.ads.j quitAd;
+    com.google.android.gms.ads.j shareAd;
+    com.google.android.gms.ads.j moreAppsAd;
+    com.google.android.gms.ads.j rateAd;
+    com.google.android.gms.ads.j openAd;
+    com.google.android.gms.ads.j followAd;
+    private View rootView;
+
+    /**
+     * Reloaded from the close listener after each show, so the next tap can show an ad again.
+     */
+    final void loadQuitAd() {
+        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        quitAd.a(adRequest);
+    }
+
+    final void loadRateAd() {
+        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        rateAd.a(adRequest);
+    }
+
+    final void loadMoreAppsAd() {
+        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        moreAppsAd.a(adRequest);
+    }
+
+    final void loadShareAd() {
+        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        shareAd.a(adRequest);
+    }
+
+    final void loadOpenAd() {
+        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        openAd.a(adRequest);
+    }
+
+    final void loadFollowAd() {
+        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        followAd.a(adRequest);
+    }
+
+    /**
+     * Returns false instead of throwing when no activity can handle the intent, so callers can try
+     * a fallback.
+     */
+    private boolean startIntent(Intent anIntent) {
+        boolean result = false;
+
+        try {
+            Entree.this.a(anIntent);
+            result = true;
+        } catch (ActivityNotFoundException e) {
+            result = false;
+        }
+
+        return result;
+    }
+
+    /**
+     * Always goes through a chooser, so the user picks the target app even if one is set as
+     * default.
+     */
+    public void shareApp() {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, Entree.this.h().getString(R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=midara.talesofprophets.part5");
+        Entree.this.a(Intent.createChooser(shareIntent, "Share via"));
+    }
+
+    /**
+     * Tries the store app URI first, then the web URL; the toast appears only when both fail.
+     */
+    public void openMarket() {
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+        marketIntent.setData(Uri.parse("market://details?id=midara.talesofprophets.part5"));
+
+        if (!startIntent(marketIntent)) {
+            marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=midara.talesofprophets.part5"));
+
+            if (!startIntent(marketIntent)) {
+                Toast.makeText(Entree.this.h().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Same fallback order as openMarket, but for the developer listing.
+     */
+    public void openDeveloperPage() {
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+        marketIntent.setData(Uri.parse("market://developer?id=ExampleDeveloper"));
+
+        if (!startIntent(marketIntent)) {
+            marketIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
+
+            if (!startIntent(marketIntent)) {
+                Toast.makeText(Entree.this.h().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * No fallback here: with no app able to view the link, the start call throws instead of
+     * showing a toast.
+     */
+    public void openFacebook() {
+        Intent followIntent = new Intent(Intent.ACTION_VIEW);
+        followIntent.setData(Uri.parse("https://www.facebook.com/examplepage"));
+        Entree.this.a(followIntent);
+
+    }
+
+        /**
+         * Fullscreen is set on the host activity's window, so it stays in force after leaving this
+         * fragment.
+         */
+        @Override
+        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Sets the flag on both the value and the mask, which turns fullscreen on without touching
+        // other window flags.
+        Entree.this.h().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        rootView = inflater.inflate(R.layout.fragment_entree, container, false);
+          AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
+        d_2 adRequest = new com.google.android.gms.ads.f().a();
+        mAdView.a(adRequest);
+
+        // Every interstitial needs its unit id set before the first load request below.
+        quitAd = new com.google.android.gms.ads.j(Entree.this.h());
+        quitAd.a("YOUR_AD_UNIT_ID");
+
+        rateAd = new com.google.android.gms.ads.j(Entree.this.h());
+        rateAd.a("YOUR_AD_UNIT_ID");
+
+        moreAppsAd = new com.google.android.gms.ads.j(Entree.this.h());
+        moreAppsAd.a("YOUR_AD_UNIT_ID");
+
+        shareAd = new com.google.android.gms.ads.j(Entree.this.h());
+        shareAd.a("YOUR_AD_UNIT_ID");
+
+        openAd = new com.google.android.gms.ads.j(Entree.this.h());
+        openAd.a("YOUR_AD_UNIT_ID");
+
+        followAd = new com.google.android.gms.ads.j(Entree.this.h());
+        followAd.a("YOUR_AD_UNIT_ID");
+
+        enterButton = (Button) rootView.findViewById(R.id.enterbutton);
+        Typeface enterFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        enterButton.setTypeface(enterFont);
+        quitButton = (Button) rootView.findViewById(R.id.buttonQuit);
+        Typeface quitFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        quitButton.setTypeface(quitFont);
+        rateButton = (Button) rootView.findViewById(R.id.rateappbutton);
+        Typeface rateFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        rateButton.setTypeface(rateFont);
+        moreAppsButton = (Button) rootView.findViewById(R.id.moreappbutton);
+        Typeface moreAppsFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        moreAppsButton.setTypeface(moreAppsFont);
+        shareButton = (Button) rootView.findViewById(R.id.buttonShareApp);
+        Typeface shareFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        shareButton.setTypeface(shareFont);
+        followButton = (Button) rootView.findViewById(R.id.buttonFollowUs);
+        Typeface followFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        followButton.setTypeface(followFont);
+        // Listeners are attached before the loads start, so a close event cannot arrive without a
+        // handler.
+        quitAd.a(new AdClosedListener(this));
+        rateAd.a(new RateAdListener(this));
+        moreAppsAd.a(new MoreAppsAdListener(this));
+        shareAd.a(new ShareAdListener(this));
+        openAd.a(new OpenAdListener(this));
+        followAd.a(new AdClosedListener2(this));
+        loadQuitAd();
+        loadRateAd();
+        loadMoreAppsAd();
+        loadShareAd();
+        loadOpenAd();
+        loadFollowAd();
+
+        // Quit and share keep handlers from other classes; their ad-or-action logic is not in this
+        // file.
+        enterButton.setOnClickListener(new PlayButtonListener(this));
+        quitButton.setOnClickListener(new ToggleButtonListener(this));
+        shareButton.setOnClickListener(new ToggleOrStopListener(this));
+        rateButton.setOnClickListener(new RateClickListener(this));
+        moreAppsButton.setOnClickListener(new MoreAppsClickListener(this));
+        followButton.setOnClickListener(new FollowClickListener(this));
+
+        return rootView;
+    }
+}

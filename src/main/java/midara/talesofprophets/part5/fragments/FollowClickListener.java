@@ -1,0 +1,24 @@
+package midara.talesofprophets.part5.fragments;
+
+import android.view.View;
+
+/**
+ * Shows the follow ad if loaded; otherwise opens the page directly without a fallback.
+ */
+class FollowClickListener implements View.OnClickListener {
+    final Entree owner;
+
+    FollowClickListener(Entree aCompteOwner) {
+        owner = aCompteOwner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.followAd.a()) {
+            owner.followAd.b();
+        } else
+        {
+            owner.openFacebook();
+        }
+    }
+}

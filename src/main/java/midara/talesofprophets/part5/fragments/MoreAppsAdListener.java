@@ -1,0 +1,19 @@
+package midara.talesofprophets.part5.fragments;
+
+/**
+ * After the ad closes, it reloads the ad and opens the developer page.
+ */
+class MoreAppsAdListener extends com.google.android.gms.ads.a_2 {
+    final Entree owner;
+
+    MoreAppsAdListener(Entree aCompteOwner) {
+        super();
+        owner = aCompteOwner;
+    }
+
+    @Override
+    public void c() {
+        owner.loadMoreAppsAd();
+        owner.openDeveloperPage();
+    }
+}

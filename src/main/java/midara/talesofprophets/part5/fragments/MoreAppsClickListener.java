@@ -1,0 +1,22 @@
+package midara.talesofprophets.part5.fragments;
+
+import android.view.View;
+
+/**
+ * Shows the more-apps ad if loaded; otherwise opens the developer page at once.
+ */
+class MoreAppsClickListener implements View.OnClickListener {
+    final Entree owner;
+
+    MoreAppsClickListener(Entree aCompteOwner) {
+        owner = aCompteOwner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.moreAppsAd.a()) {
+            owner.moreAppsAd.b();
+        } else
+            owner.openDeveloperPage();
+    }
+}

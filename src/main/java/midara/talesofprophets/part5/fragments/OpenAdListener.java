@@ -1,0 +1,21 @@
+package midara.talesofprophets.part5.fragments;
+
+import midara.talesofprophets.part5.activities.MainActivity;
+
+/**
+ * After the open ad closes, it reloads the ad and shows the content screen.
+ */
+class OpenAdListener extends com.google.android.gms.ads.a_2 {
+    final Entree owner;
+
+    OpenAdListener(Entree aCompteOwner) {
+        super();
+        owner = aCompteOwner;
+    }
+
+    @Override
+    public void c() {
+        owner.loadOpenAd();
+        ((MainActivity) owner.h()).showContent();
+    }
+}

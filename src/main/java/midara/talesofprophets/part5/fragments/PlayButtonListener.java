@@ -1,0 +1,26 @@
+package midara.talesofprophets.part5.fragments;
+
+import android.view.View;
+
+import midara.talesofprophets.part5.activities.MainActivity;
+
+class PlayButtonListener implements View.OnClickListener {
+	
+	final Entree entree;
+	
+	PlayButtonListener(Entree entree) {
+		this.entree = entree;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// If the quit ad is ready it is shown instead of navigating; otherwise go to screen 1.
+		if (entree.quitAd.a()) {
+			entree.quitAd.b();
+		} else {
+
+			((MainActivity) entree.h()).navigateTo(1);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package midara.talesofprophets.part5.fragments;
+
+/**
+ * After the rate ad closes, it reloads the ad and opens the store.
+ */
+class RateAdListener extends com.google.android.gms.ads.a_2 {
+    final Entree owner;
+
+    RateAdListener(Entree aCompteOwner) {
+        super();
+        owner = aCompteOwner;
+    }
+
+    @Override
+    public void c() {
+        owner.loadRateAd();
+        owner.openMarket();
+    }
+}

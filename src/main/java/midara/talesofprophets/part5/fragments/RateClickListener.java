@@ -1,0 +1,22 @@
+package midara.talesofprophets.part5.fragments;
+
+import android.view.View;
+
+/**
+ * Shows the rate ad if loaded; otherwise opens the store listing at once.
+ */
+class RateClickListener implements View.OnClickListener {
+    final Entree owner;
+
+    RateClickListener(Entree aCompteOwner) {
+        owner = aCompteOwner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.rateAd.a()) {
+            owner.rateAd.b();
+        } else
+            owner.openMarket();
+    }
+}

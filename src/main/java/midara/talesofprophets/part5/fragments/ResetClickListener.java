@@ -1,0 +1,22 @@
+package midara.talesofprophets.part5.fragments;
+
+import android.view.View;
+
+import midara.talesofprophets.part5.activities.MainActivity;
+
+class ResetClickListener implements View.OnClickListener {
+	final PlayerFragment fragment;
+	ResetClickListener(PlayerFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		MainActivity activity = ((MainActivity) fragment.h());
+		// Clears the stored timer choice before the picker opens again.
+		MainActivity.selectedTimer = 0;
+		fragment.openTimerPicker();
+
+	}
+
+}

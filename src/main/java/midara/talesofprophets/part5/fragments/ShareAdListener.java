@@ -1,0 +1,19 @@
+package midara.talesofprophets.part5.fragments;
+
+/**
+ * After the ad closes, it reloads the ad and opens the share chooser.
+ */
+class ShareAdListener extends com.google.android.gms.ads.a_2 {
+    final Entree owner;
+
+    ShareAdListener(Entree aCompteOwner) {
+        super();
+        owner = aCompteOwner;
+    }
+
+    @Override
+    public void c() {
+        owner.loadShareAd();
+        owner.shareApp();
+    }
+}

@@ -1,0 +1,25 @@
+package midara.talesofprophets.part5.fragments;
+
+import android.view.View;
+
+import midara.talesofprophets.part5.activities.MainActivity;
+
+class ToggleButtonListener implements View.OnClickListener {
+	final Entree entree;
+
+	ToggleButtonListener(Entree entree) {
+		this.entree = entree;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// If the open ad is ready, show it in place of moving to the next screen.
+		if (entree.openAd.a()) {
+			entree.openAd.b();
+		} else {
+			((MainActivity) entree.h()).navigateNext();
+		}
+
+	}
+
+}
