@@ -68,14 +68,14 @@ public class MainActivity extends FragmentActivity {
 	{
 		currentPage = page;
 
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		// skryjem všetky fragmenty
 		for (Fragment fragment : fragments)
-			fragmentTransaction.b(fragment);
+			fragmentTransaction.hide(fragment);
 		
 		//zobrazím požadovaný fragment
-		fragmentTransaction.c(fragments[page]);
-		fragmentTransaction.a();
+		fragmentTransaction.show(fragments[page]);
+		fragmentTransaction.commit();
 	}	
 
 	final void loadAdRequest()
@@ -99,10 +99,10 @@ public class MainActivity extends FragmentActivity {
 		fragments[0] = fragmentManager.findFragmentById(R.id.fragmentEntree);
 		fragments[1] = fragmentManager.findFragmentById(R.id.fragmentPlayer);
 
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		for (Fragment fragment : fragments)
-			fragmentTransaction.b(fragment);
-		fragmentTransaction.a();
+			fragmentTransaction.hide(fragment);
+		fragmentTransaction.commit();
 
 	}	
 
@@ -112,14 +112,14 @@ public class MainActivity extends FragmentActivity {
 	 */
 	public void slideToPageLeft(int newPage) 
 	{
-		final FragmentTransaction fragmentTransaction = fragmentManager.a();
+		final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
 		// setCustomAnimations only affects fragment operations added after it, so it must come
 		// first.
 		fragmentTransaction.setCustomAnimations(R.anim.slide_in_left_activities, R.anim.slide_out_left_activities);
-		fragmentTransaction.c(fragments[newPage]);
-		fragmentTransaction.b(fragments[currentPage]);
-		fragmentTransaction.b();
+		fragmentTransaction.show(fragments[newPage]);
+		fragmentTransaction.hide(fragments[currentPage]);
+		fragmentTransaction.commitAllowingStateLoss();
 
 		// Updated last because fragments[currentPage] above must still refer to the old page.
 		currentPage = newPage;
@@ -131,11 +131,11 @@ public class MainActivity extends FragmentActivity {
 	 */
 	public void slideToPageRight(int newPage) 
 	{
-		FragmentTransaction fragmentTransaction = fragmentManager.a();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right);
-		fragmentTransaction.c(fragments[newPage]);
-		fragmentTransaction.b(fragments[currentPage]);
-		fragmentTransaction.a();
+		fragmentTransaction.show(fragments[newPage]);
+		fragmentTransaction.hide(fragments[currentPage]);
+		fragmentTransaction.commit();
 
 		currentPage = newPage;
 	}	

@@ -23,7 +23,7 @@ class MenuItemListener implements ActionListener
 	}
 
 	@Override
-	public  void onItemSelected(ActionMenu source,int pos,int actionId)
+	public  void onActionSelected(ActionMenu source,int pos,int actionId)
 	{
 		optionsListener.adapter.menu.getActionItem(pos);
 		// The confirmation toast appears even when saveAsRingtone returns false and has already

@@ -3,7 +3,7 @@ package midara.talesofprophets.part5.fragments;
 import midara.talesofprophets.part5.activities.MainActivity;
 
 /**
- * Close listener for the quit ad: it reloads the ad, then shows screen 1.
+ * Close listener for the quit ad: it reloads the ad, then slides to the player page.
  */
 class AdClosedListener extends com.google.android.gms.ads.a_2 {
     final Entree owner;
@@ -16,6 +16,6 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void c() {
         owner.loadQuitAd();
-        ((MainActivity) owner.h()).showScreen(1);
+        ((MainActivity) owner.getActivity()).slideToPageLeft(1);
     }
 }

@@ -22,7 +22,7 @@ import midara.talesofprophets.part5.R;
  * ad's close callback then reloads that ad and runs the action, so an ad is shown at most once per
  * load.
  */
-public class Entree extends android.support.v4.app.r
+public class Entree extends android.support.v4.app.Fragment
 {
     Button enterButton;
     Button quitButton;
@@ -31,7 +31,7 @@ public class Entree extends android.support.v4.app.r
     Button shareButton;
     Button followButton;
     /**
-     * One interstitial per button, all created in a(); none of these is usable before the view is
+     * One interstitial per button, all created in onCreateView; none of these is usable before the view is
      * built.
      */
     com.google.android.gms.ads.j quitAd;
@@ -83,7 +83,7 @@ public class Entree extends android.support.v4.app.r
         boolean result = false;
 
         try {
-            Entree.this.a(anIntent);
+            Entree.this.startActivity(anIntent);
             result = true;
         } catch (ActivityNotFoundException e) {
             result = false;
@@ -99,9 +99,9 @@ public class Entree extends android.support.v4.app.r
     public void shareApp() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, Entree.this.h().getString(R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, Entree.this.getActivity().getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=midara.talesofprophets.part5");
-        Entree.this.a(Intent.createChooser(shareIntent, "Share via"));
+        Entree.this.startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
     /**
@@ -115,7 +115,7 @@ public class Entree extends android.support.v4.app.r
             marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=midara.talesofprophets.part5"));
 
             if (!startIntent(marketIntent)) {
-                Toast.makeText(Entree.this.h().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Entree.this.getActivity().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -131,7 +131,7 @@ public class Entree extends android.support.v4.app.r
             marketIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
 
             if (!startIntent(marketIntent)) {
-                Toast.makeText(Entree.this.h().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Entree.this.getActivity().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -143,7 +143,7 @@ public class Entree extends android.support.v4.app.r
     public void openFacebook() {
         Intent followIntent = new Intent(Intent.ACTION_VIEW);
         followIntent.setData(Uri.parse("https://www.facebook.com/examplepage"));
-        Entree.this.a(followIntent);
+        Entree.this.startActivity(followIntent);
 
     }
 
@@ -152,52 +152,52 @@ public class Entree extends android.support.v4.app.r
          * fragment.
          */
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Sets the flag on both the value and the mask, which turns fullscreen on without touching
         // other window flags.
-        Entree.this.h().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        Entree.this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         rootView = inflater.inflate(R.layout.fragment_entree, container, false);
           AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
         d_2 adRequest = new com.google.android.gms.ads.f().a();
         mAdView.a(adRequest);
 
         // Every interstitial needs its unit id set before the first load request below.
-        quitAd = new com.google.android.gms.ads.j(Entree.this.h());
+        quitAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
         quitAd.a("YOUR_AD_UNIT_ID");
 
-        rateAd = new com.google.android.gms.ads.j(Entree.this.h());
+        rateAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
         rateAd.a("YOUR_AD_UNIT_ID");
 
-        moreAppsAd = new com.google.android.gms.ads.j(Entree.this.h());
+        moreAppsAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
         moreAppsAd.a("YOUR_AD_UNIT_ID");
 
-        shareAd = new com.google.android.gms.ads.j(Entree.this.h());
+        shareAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
         shareAd.a("YOUR_AD_UNIT_ID");
 
-        openAd = new com.google.android.gms.ads.j(Entree.this.h());
+        openAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
         openAd.a("YOUR_AD_UNIT_ID");
 
-        followAd = new com.google.android.gms.ads.j(Entree.this.h());
+        followAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
         followAd.a("YOUR_AD_UNIT_ID");
 
         enterButton = (Button) rootView.findViewById(R.id.enterbutton);
-        Typeface enterFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface enterFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         enterButton.setTypeface(enterFont);
         quitButton = (Button) rootView.findViewById(R.id.buttonQuit);
-        Typeface quitFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface quitFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         quitButton.setTypeface(quitFont);
         rateButton = (Button) rootView.findViewById(R.id.rateappbutton);
-        Typeface rateFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface rateFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         rateButton.setTypeface(rateFont);
         moreAppsButton = (Button) rootView.findViewById(R.id.moreappbutton);
-        Typeface moreAppsFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface moreAppsFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         moreAppsButton.setTypeface(moreAppsFont);
         shareButton = (Button) rootView.findViewById(R.id.buttonShareApp);
-        Typeface shareFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface shareFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         shareButton.setTypeface(shareFont);
         followButton = (Button) rootView.findViewById(R.id.buttonFollowUs);
-        Typeface followFont = Typeface.createFromAsset(Entree.this.h().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface followFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         followButton.setTypeface(followFont);
         // Listeners are attached before the loads start, so a close event cannot arrive without a
         // handler.

@@ -3,7 +3,7 @@ package midara.talesofprophets.part5.fragments;
 import midara.talesofprophets.part5.activities.MainActivity;
 
 /**
- * After the open ad closes, it reloads the ad and shows the content screen.
+ * After the open ad closes, it reloads the ad and shows the exit dialog.
  */
 class OpenAdListener extends com.google.android.gms.ads.a_2 {
     final Entree owner;
@@ -16,6 +16,6 @@ class OpenAdListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void c() {
         owner.loadOpenAd();
-        ((MainActivity) owner.h()).showContent();
+        ((MainActivity) owner.getActivity()).showExitDialog();
     }
 }

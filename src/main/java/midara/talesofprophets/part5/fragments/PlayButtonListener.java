@@ -14,12 +14,12 @@ class PlayButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// If the quit ad is ready it is shown instead of navigating; otherwise go to screen 1.
+		// If the quit ad is ready it is shown instead of navigating; otherwise slide to the player page.
 		if (entree.quitAd.a()) {
 			entree.quitAd.b();
 		} else {
 
-			((MainActivity) entree.h()).navigateTo(1);
+			((MainActivity) entree.getActivity()).slideToPageLeft(1);
 		}
 	}
 

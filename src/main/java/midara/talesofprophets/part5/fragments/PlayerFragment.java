@@ -38,7 +38,7 @@ import midara.talesofprophets.part5.models.TrackState;
  */
 @SuppressLint("New Api")
 @TargetApi(9)
-public class PlayerFragment extends android.support.v4.app.r
+public class PlayerFragment extends android.support.v4.app.Fragment
 {
     private View rootView;
 
@@ -55,7 +55,7 @@ public class PlayerFragment extends android.support.v4.app.r
     public Button stopButton;
     private CountDownTimer countDown;
     /**
-     * Built while timerMillis is still 0; a real countdown is created later in a(int, int, Intent)
+     * Built while timerMillis is still 0; a real countdown is created later in onActivityResult
      * from the chosen duration.
      */
     SleepCountdownTimer timer = new SleepCountdownTimer(PlayerFragment.this, this.timerMillis, 1000);
@@ -126,10 +126,10 @@ public class PlayerFragment extends android.support.v4.app.r
      */
     final void openTimerPicker() {
         if (mediaPlayer != null) {
-            Intent intent = new Intent(h(), TimerItemsActivity.class);
-            PlayerFragment.this.a(intent, 1);
+            Intent intent = new Intent(getActivity(), TimerItemsActivity.class);
+            PlayerFragment.this.startActivityForResult(intent, 1);
         }
-        LayoutInflater inflater = LayoutInflater.from(h());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.cities_layout, null);
         TextView myItem = (TextView) view.findViewById(R.id.country_name);
     }
@@ -137,7 +137,7 @@ public class PlayerFragment extends android.support.v4.app.r
     /**
      * Seeking is ignored while paused or stopped.
      */
-    private void seekTo(View view) {
+    void seekTo(View view) {
 
         if (mediaPlayer.isPlaying()) {
             SeekBar seekBar = (SeekBar) view;
@@ -164,9 +164,9 @@ public class PlayerFragment extends android.support.v4.app.r
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        PlayerFragment.this.h().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        PlayerFragment.this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         rootView = inflater.inflate(R.layout.fragment_player, container, false);
 
         // Holds 20 states but only the first 11 get tracks; adding a track means a new entry here
@@ -193,8 +193,8 @@ public class PlayerFragment extends android.support.v4.app.r
         // Must follow the array so the index matches its length.
         lastTrackIndex = tracks.length - 1;
 
-        trackAdapter = new TrackAdapter(PlayerFragment.this.h(), R.layout.row, tracks, PlayerFragment.this,
-                (MainActivity) PlayerFragment.this.h());
+        trackAdapter = new TrackAdapter(PlayerFragment.this.getActivity(), R.layout.row, tracks, PlayerFragment.this,
+                (MainActivity) PlayerFragment.this.getActivity());
 
         settingsButton = (Button)rootView.findViewById(R.id.settings);
         AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
@@ -205,7 +205,7 @@ public class PlayerFragment extends android.support.v4.app.r
         // An empty player, so isPlaying checks work before any track is chosen; playTrack replaces
         // it.
         mediaPlayer = new MediaPlayer();
-        Typeface font = Typeface.createFromAsset(PlayerFragment.this.h().getAssets(), "fonts/digital_7.ttf");
+        Typeface font = Typeface.createFromAsset(PlayerFragment.this.getActivity().getAssets(), "fonts/digital_7.ttf");
         timeText = (TextView)rootView.findViewById(R.id.TimeTextView);
         stopButton = (Button)rootView.findViewById(R.id.media_stop);
         stopButton.setOnClickListener(new ReleaseClickListener(this));
@@ -230,17 +230,17 @@ public class PlayerFragment extends android.support.v4.app.r
         initSeekBar();
         currentTrack = 0;
         repeatButton.setOnClickListener(new RepeatButtonListener(this));
-        numberPicker = new NumberPicker(PlayerFragment.this.h());
+        numberPicker = new NumberPicker(PlayerFragment.this.getActivity());
         return rootView;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only request code 1, the timer picker, is handled; other codes are ignored.
         switch (requestCode) {
             case 1:
-                Context context = PlayerFragment.this.h();
+                Context context = PlayerFragment.this.getActivity();
                 if (resultCode == Activity.RESULT_OK) {
                     // Choices 0 to 6 map to durations, for example choice 2 gives 300000 ms (5
                     // minutes); 7 means no limit and 8 or any other value means off.
@@ -330,7 +330,7 @@ public class PlayerFragment extends android.support.v4.app.r
                     }
                     // Assumes the host is MainActivity; any other host throws here.
                     MainActivity activity = (MainActivity) context;
-                    activity.timerState = 1;
+                    MainActivity.canAutoReturn = 1;
                 }
                 break;
             }
@@ -378,7 +378,7 @@ public class PlayerFragment extends android.support.v4.app.r
 
        // The seek bar and play button both point at the new player, so their listeners must be set
        // again here.
-       mediaPlayer = MediaPlayer.create(this.h(), resourceToPlay);
+       mediaPlayer = MediaPlayer.create(this.getActivity(), resourceToPlay);
         mediaPlayer.start();
         seekBar.setMax(mediaPlayer.getDuration());
         updateProgress();
@@ -388,9 +388,9 @@ public class PlayerFragment extends android.support.v4.app.r
     }
 
     @Override
-    public void e()
+    public void onResume()
     {
-        super.e();
+        super.onResume();
     }
 
     /**
@@ -398,14 +398,14 @@ public class PlayerFragment extends android.support.v4.app.r
      * crash.
      */
     @Override
-    public void r()
+    public void onPause()
     {
-        super.r();
+        super.onPause();
 
         try {
             if (this.trackAdapter.menu.state == 1)
             {
-                this.trackAdapter.menu.release();
+                this.trackAdapter.menu.dismiss();
             }
         } catch (Exception exception) {}
     }

@@ -12,9 +12,9 @@ class ResetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainActivity activity = ((MainActivity) fragment.h());
-		// Clears the stored timer choice before the picker opens again.
-		MainActivity.selectedTimer = 0;
+		MainActivity activity = ((MainActivity) fragment.getActivity());
+		// Cleared while the picker is open, so pausing for it keeps the player page.
+		MainActivity.canAutoReturn = 0;
 		fragment.openTimerPicker();
 
 	}

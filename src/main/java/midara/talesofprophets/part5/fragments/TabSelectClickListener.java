@@ -13,9 +13,9 @@ class TabSelectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		MainActivity activity = ((MainActivity) fragment.h());
-		// Switches the activity to tab 0.
-		activity.selectTab(0);
+		MainActivity activity = ((MainActivity) fragment.getActivity());
+		// Slides back to page 0, the entry page.
+		activity.slideToPageRight(0);
 
 	}
 

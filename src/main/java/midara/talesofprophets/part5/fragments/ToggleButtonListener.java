@@ -13,11 +13,11 @@ class ToggleButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// If the open ad is ready, show it in place of moving to the next screen.
+		// If the open ad is ready, show it in place of the exit dialog.
 		if (entree.openAd.a()) {
 			entree.openAd.b();
 		} else {
-			((MainActivity) entree.h()).navigateNext();
+			((MainActivity) entree.getActivity()).showExitDialog();
 		}
 
 	}

@@ -45,7 +45,7 @@ class ActionClickListener implements View.OnClickListener
     	
     	// Items are disabled by default, so every click dismisses; dismissPending is set first so
     	// onDismiss skips the dismiss listener.
-    	if (!popup.getAction(position).isEnabled()) 
+    	if (!popup.getActionItem(position).isEnabled()) 
     	{
     		popup.dismissPending = true;
     		popup.dismiss();   		

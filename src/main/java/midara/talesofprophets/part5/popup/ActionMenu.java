@@ -65,7 +65,7 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 	/**
 	 * Indicates if the popup is showing
 	 */
-	public int showing = 0;  
+	public int state = 0;  
 
 	/**
 	 * Costructs a popup having a specified orientation
@@ -90,6 +90,7 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
         // animation chosen by the popup position
         this.animationType = 5;
         this.itemCount = 0;
+        popupWindow.setOnDismissListener(this);
 	}
 	
 	/**
@@ -187,7 +188,7 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 	 * @param index the index position from where the action item should be obtain
 	 * @return the action item
 	 */
-	public ActionItem getAction(int index) {
+	public ActionItem getActionItem(int index) {
 		return (ActionItem) this.actions.get(index);
 	}
 	
@@ -195,7 +196,7 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 	 * Add the action item to the {@link ActionMenu}
 	 * @param action the action item to be added. 
 	 */
-	public void addAction(ActionItem action) {
+	public void addActionItem(ActionItem action) {
 		this.actions.add(action);		
 		String title = action.getTitle();
 		Drawable icon = action.getIcon();
@@ -277,7 +278,7 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 	 * @param anchor the anchor's view
 	 */
 	public void show(View anchor) {
-		showing = 1;
+		state = 1;
 		
 		preShow();
 
@@ -375,16 +376,16 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 	 * Set the animation type that can descibe the location of the popup.
 	 * @param animationType the animation type
 	 */
-	public void setAnimationType(int animationType) {
+	public void setAnimStyle(int animationType) {
 		this.animationType = animationType;
 	}
 
 	@Override
 	public void onDismiss() {
-		// A dismiss after an item click does not notify the listener and leaves showing at 1.
+		// A dismiss after an item click does not notify the listener and leaves state at 1.
 		if (!this.dismissPending && this.dismissListener != null) {
 			this.dismissListener.onPopupDismissed();
-			showing = 0;
+			state = 0;
 		}
 	}
 

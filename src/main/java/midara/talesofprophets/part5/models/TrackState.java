@@ -1,4 +1,4 @@
-package midara.talesofprophets.part5.model;
+package midara.talesofprophets.part5.models;
 
 import midara.talesofprophets.part5.R;
 
@@ -18,42 +18,42 @@ public class TrackState {
     /**
 	 * @return the iconRes
 	 */
-	public int getIconRes() {
+	public int getIndicatorResId() {
 		return iconRes;
 	}
 
 	/**
 	 * @param iconRes the iconRes to set
 	 */
-	public void setIconRes(int iconRes) {
+	public void setIndicatorResId(int iconRes) {
 		this.iconRes = iconRes;
 	}
 
 	/**
 	 * @return the flags
 	 */
-	public int getFlags() {
+	public int getPlaying() {
 		return flags;
 	}
 
 	/**
 	 * @param flags the flags to set
 	 */
-	public void setFlags(int flags) {
+	public void setPlaying(int flags) {
 		this.flags = flags;
 	}
 
 	/**
 	 * @return the textColor
 	 */
-	public int getTextColor() {
+	public int getTextColorResId() {
 		return textColor;
 	}
 
 	/**
 	 * @param textColor the textColor to set
 	 */
-	public void setTextColor(int textColor) {
+	public void setTextColorResId(int textColor) {
 		this.textColor = textColor;
 	}
 

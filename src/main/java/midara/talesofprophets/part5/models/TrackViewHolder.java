@@ -1,4 +1,4 @@
-package midara.talesofprophets.part5.model;
+package midara.talesofprophets.part5.models;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,27 +26,27 @@ public class TrackViewHolder {
 		this.footer = footer;
 	}
 
-	public ImageView getIconView() {
+	public ImageView getIcon() {
 		return iconView;
 	}
 
-	public ImageView getBadgeView() {
+	public ImageView getMoreOptions() {
 		return badgeView;
 	}
 
-	public RelativeLayout getContainer() {
+	public RelativeLayout getMusicLayout() {
 		return container;
 	}
 
-	public TextView getTitleView() {
+	public TextView getTitle() {
 		return titleView;
 	}
 
-	public TextView getSubtitleView() {
+	public TextView getNowPlaying() {
 		return subtitleView;
 	}
 
-	public LinearLayout getFooter() {
+	public LinearLayout getPlayingLayout() {
 		return footer;
 	}
 

@@ -1,4 +1,4 @@
-package midara.talesofprophets.part5.model;
+package midara.talesofprophets.part5.models;
 
 import java.io.Serializable;
 
@@ -12,23 +12,23 @@ public class Track implements Serializable {
     private int remaining = 0;
   
 	/**
-	 * mode is public and may change after construction; id, total and remaining are fixed once
+	 * iconResId is public and may change after construction; id, total and remaining are fixed once
 	 * built.
 	 */
-	public int mode = 0;
+	public int iconResId = 0;
 
     
     public TrackState appearance;
 
-    public int getRemaining() {
+    public int getRawResId() {
         return remaining;
     }
 
-    public int getTotal() {
+    public int getTitleResId() {
         return total;
     }
 
-    public int getId() {
+    public int getIndex() {
         return id;
     }
 
@@ -39,21 +39,21 @@ public class Track implements Serializable {
      */
     public Track() {
         this.id = 0; // ID
-        this.mode = 0;
+        this.iconResId = 0;
         this.total = 0;
         this.remaining = 0;
         appearance = new TrackState();
     }
 
 
-    public TrackState getAppearance() {
+    public TrackState getState() {
 		return appearance;
 	}
 
 
-	public Track(int id, int total, int remaining, int mode, TrackState appearance) {
+	public Track(int id, int total, int remaining, int iconResId, TrackState appearance) {
         this.id = id;
-        this.mode = mode;
+        this.iconResId = iconResId;
         this.total = total;
         this.remaining = remaining;
         this.appearance = appearance;
