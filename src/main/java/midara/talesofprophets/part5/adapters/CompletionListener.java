@@ -60,10 +60,10 @@ class CompletionListener implements MediaPlayer.OnCompletionListener
 			case 2:
 				// repeat song which is currently playing
 
-				adapter.playerFragment.getMediaPlayer().setLooping(true);
-
 				Track track2 = adapter.tracks[adapter.currentIndex];
 				adapter.playerFragment.playTrack(track2.getRawResId());
+				// Set on the new player that playTrack made, so the track keeps looping
+				adapter.playerFragment.getMediaPlayer().setLooping(true);
 				adapter.currentIndex = track2.getIndex();
 				System.out.println("TITLE    : " + adapter.context.getString(track2.getTitleResId()) + " " + adapter.currentIndex);
 				holder.getNowPlaying().setText(adapter.context.getString(track2.getTitleResId()));
