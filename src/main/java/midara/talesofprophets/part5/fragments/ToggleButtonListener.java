@@ -13,7 +13,7 @@ class ToggleButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// If the open ad is ready, show it in place of the exit dialog.
+		// If the open ad is ready it is shown first and its close shows the exit dialog.
 		if (entree.openAd.a()) {
 			entree.openAd.b();
 		} else {
