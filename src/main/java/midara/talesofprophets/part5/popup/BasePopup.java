@@ -15,7 +15,6 @@ public class BasePopup {
 	protected Context context;
 	protected PopupWindow popupWindow;
 	protected WindowManager windowManager;
-	private View rootView;
 
 	public BasePopup(Context context) {
 		this.context = context;
@@ -35,11 +34,9 @@ public class BasePopup {
 		popupWindow.setTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
-		popupWindow.setContentView(rootView);
 	}
 
 	public void setContentView(View root) {
-		rootView = root;
 		popupWindow.setContentView(root);
 	}
 

@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore.Audio;
 import android.provider.Settings;
@@ -23,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,11 +56,7 @@ public class TrackMenuTest {
         player = (PlayerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlayer);
         adapter = player.trackAdapter;
         activity.findViewById(R.id.enterbutton).performClick();
-        for (int frame = 0; frame < 25; frame++) idle(16);
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        Host.idle(400);
     }
 
     PopupWindow openMenu(int row) {

@@ -10,13 +10,10 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,16 +40,7 @@ public class PlayerFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         player = (PlayerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlayer);
         activity.findViewById(R.id.enterbutton).performClick();
-        idle(400);
-    }
-
-    /** Lets time pass a frame at a time, as a device does. */
-    static void idle(long ms) {
-        for (long step; ms >= 0; ms -= step) {
-            step = Math.min(ms, 16);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            if (step == 0) break;
-        }
+        Host.idle(400);
     }
 
     View row(int index) {
@@ -61,7 +49,7 @@ public class PlayerFragmentTest {
 
     void tap(int index) {
         row(index).findViewById(R.id.musiclayout).performClick();
-        idle(20);
+        Host.idle(20);
     }
 
     String text(int id) {
@@ -107,7 +95,7 @@ public class PlayerFragmentTest {
         tap(0);
         MediaPlayer media = player.getMediaPlayer();
         assertEquals(5000, player.seekBar.getMax());
-        idle(1000);
+        Host.idle(1000);
         assertEquals(media.getCurrentPosition(), player.seekBar.getProgress(), 20);
 
         player.playStopButton.performClick();
@@ -116,7 +104,7 @@ public class PlayerFragmentTest {
         assertEquals(R.drawable.play, resId(player.playStopButton.getBackground()));
         player.seekBar.setProgress(3000);
         player.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idle(20);
+        Host.idle(20);
         assertEquals(pausedAt, media.getCurrentPosition());
 
         player.playStopButton.performClick();
@@ -124,7 +112,7 @@ public class PlayerFragmentTest {
         assertEquals(R.drawable.pause, resId(player.playStopButton.getBackground()));
         player.seekBar.setProgress(3000);
         player.seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idle(20);
+        Host.idle(20);
         assertEquals(3000, media.getCurrentPosition(), 20);
     }
 
@@ -132,9 +120,9 @@ public class PlayerFragmentTest {
     public void stopRewindsAndCancelsTheSleepTimer() {
         tap(0);
         chooseTimer(0);
-        idle(2000);
+        Host.idle(2000);
         player.stopButton.performClick();
-        idle(0);
+        Host.idle(0);
         MediaPlayer media = player.getMediaPlayer();
         assertFalse(media.isPlaying());
         assertEquals(0, media.getCurrentPosition());
@@ -142,7 +130,7 @@ public class PlayerFragmentTest {
         assertFalse(media.isLooping());
         assertEquals(R.drawable.play, resId(player.playStopButton.getBackground()));
         assertEquals("00:00", text(R.id.TimeTextView));
-        idle(3000);
+        Host.idle(3000);
         assertEquals("00:00", text(R.id.TimeTextView));
     }
 
@@ -179,30 +167,30 @@ public class PlayerFragmentTest {
     @Test
     public void whenATrackEndsEachRepeatModeDoesItsOwnThing() {
         tap(0);
-        idle(5000);
+        Host.idle(5000);
         assertFalse(player.getMediaPlayer().isPlaying());
         assertEquals(0, player.getMediaPlayer().getCurrentPosition());
 
         player.previousButton.performClick();
-        idle(20);
+        Host.idle(20);
         player.repeatButton.performClick();
-        idle(5000);
+        Host.idle(5000);
         assertEquals(R.raw.s00, player.playingTrackId);
         assertEquals("Track 1", text(R.id.music_playing));
 
         player.repeatButton.performClick();
         player.repeatButton.performClick();
-        idle(5000);
+        Host.idle(5000);
         assertTrue(player.getMediaPlayer().isPlaying());
         int index = player.playingTrackId - R.raw.s00;
         assertTrue(index >= 0 && index <= 10);
         assertEquals("Track " + (index + 1), text(R.id.music_playing));
 
         for (int click = 0; click < 3; click++) player.repeatButton.performClick();
-        idle(5000);
+        Host.idle(5000);
         assertEquals(R.raw.s00 + index, player.playingTrackId);
         assertTrue(player.getMediaPlayer().isLooping());
-        idle(5000);
+        Host.idle(5000);
         assertTrue(player.getMediaPlayer().isPlaying());
     }
 
@@ -228,9 +216,9 @@ public class PlayerFragmentTest {
         assertEquals(1, MainActivity.canAutoReturn);
         assertEquals("00:30", text(R.id.TimeTextView));
         assertEquals(R.drawable.timer_actif, resId(player.timerButton.getBackground()));
-        idle(1000);
+        Host.idle(1000);
         assertEquals("00:29", text(R.id.TimeTextView));
-        idle(29500);
+        Host.idle(29500);
         assertEquals("00:00", text(R.id.TimeTextView));
         assertFalse(player.getMediaPlayer().isPlaying());
         assertEquals(R.drawable.timer_inactif, resId(player.timerButton.getBackground()));
@@ -248,7 +236,7 @@ public class PlayerFragmentTest {
         chooseTimer(8);
         assertFalse(player.getMediaPlayer().isLooping());
         chooseTimer(7);
-        idle(2000);
+        Host.idle(2000);
         assertEquals("--:--", text(R.id.TimeTextView));
 
         player.timer.onTick(3725000L);
@@ -258,7 +246,7 @@ public class PlayerFragmentTest {
     @Test
     public void settingsButtonSlidesBackToTheEntryPage() {
         player.settingsButton.performClick();
-        idle(0);
+        Host.idle(0);
         assertEquals(0, activity.currentPage);
         assertTrue(player.isHidden());
     }
