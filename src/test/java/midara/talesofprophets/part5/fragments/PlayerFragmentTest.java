@@ -250,4 +250,19 @@ public class PlayerFragmentTest {
         assertEquals(0, activity.currentPage);
         assertTrue(player.isHidden());
     }
+
+    @Test
+    public void everyPlayerControlHasAWordAndLiesInsideTheScreen() {
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        int[] ids = {R.id.settings, R.id.buttonprevious, R.id.ButtonPlayStop, R.id.media_stop,
+                R.id.buttonnext, R.id.buttonrepeat, R.id.button_set_timer};
+        for (int id : ids) {
+            TextView control = activity.findViewById(id);
+            int[] at = new int[2];
+            control.getLocationOnScreen(at);
+            String name = activity.getResources().getResourceEntryName(id);
+            assertTrue(name + " at " + at[0], at[0] >= 0 && at[0] + control.getWidth() <= screen);
+            assertFalse(name, control.getText().length() == 0);
+        }
+    }
 }
