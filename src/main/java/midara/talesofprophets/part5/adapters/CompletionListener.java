@@ -79,10 +79,11 @@ class CompletionListener implements MediaPlayer.OnCompletionListener
 				adapter.playerFragment.playTrack(track3.getRawResId());
 				holder.getNowPlaying().setText(adapter.context.getString(track3.getTitleResId()));
 				holder.getNowPlaying().startAnimation(AnimationUtils.loadAnimation(adapter.context, R.anim.scroltextview));
+				// Cleared first, as the random pick may be the track that just ended.
+				adapter.resetTrackView();
 				track3.getState().setIndicatorResId(R.anim.wave_animation);
 				track3.getState().setPlaying(1);
 				track3.getState().setTextColorResId(R.color.music_playing_text);
-				adapter.resetTrackView();
 				adapter.currentTrack = track3;
 
 

@@ -26,17 +26,17 @@ class MenuItemListener implements ActionListener
 	public  void onActionSelected(ActionMenu source,int pos,int actionId)
 	{
 		optionsListener.adapter.menu.getActionItem(pos);
-		// The confirmation toast appears even when saveAsRingtone returns false and has already
-		// shown an error dialog.
+		// The confirmation toast appears only when saveAsRingtone succeeds; a failure has shown its
+		// own error dialog.
 		if (actionId == 1) {
-			optionsListener.adapter.saveAsRingtone(optionsListener.track, RingtoneManager.TYPE_RINGTONE);
-			Toast.makeText(optionsListener.adapter.context, optionsListener.adapter.context.getString(R.string.setringtone), Toast.LENGTH_SHORT).show();
+			if (optionsListener.adapter.saveAsRingtone(optionsListener.track, RingtoneManager.TYPE_RINGTONE))
+				Toast.makeText(optionsListener.adapter.context, optionsListener.adapter.context.getString(R.string.setringtone), Toast.LENGTH_SHORT).show();
 		} else if (actionId == 2) {
-			optionsListener.adapter.saveAsRingtone(optionsListener.track, RingtoneManager.TYPE_NOTIFICATION);
-			Toast.makeText(optionsListener.adapter.context, optionsListener.adapter.context.getString(R.string.setnotification), Toast.LENGTH_SHORT).show();
+			if (optionsListener.adapter.saveAsRingtone(optionsListener.track, RingtoneManager.TYPE_NOTIFICATION))
+				Toast.makeText(optionsListener.adapter.context, optionsListener.adapter.context.getString(R.string.setnotification), Toast.LENGTH_SHORT).show();
 		} else if (actionId == 3) {
-			optionsListener.adapter.saveAsRingtone(optionsListener.track, RingtoneManager.TYPE_ALARM);
-			Toast.makeText(optionsListener.adapter.context, optionsListener.adapter.context.getString(R.string.setalarm), Toast.LENGTH_SHORT).show();
+			if (optionsListener.adapter.saveAsRingtone(optionsListener.track, RingtoneManager.TYPE_ALARM))
+				Toast.makeText(optionsListener.adapter.context, optionsListener.adapter.context.getString(R.string.setalarm), Toast.LENGTH_SHORT).show();
 		} else if (actionId == 4) {
 			// Builds an android.resource URI from the package name and the raw resource id, so the
 			// file is shared without being copied out first.

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
@@ -85,8 +86,8 @@ public class TrackAdapter extends ArrayAdapter implements Serializable {
 
     /**
      * Clears the playing indicator, the playing flag and the highlight colour on the current
-     * track, then redraws the list. Callers set the new track's state before calling this, so it
-     * must still point at the old track when it runs.
+     * track, then redraws the list. It must still point at the old track when it runs, and a
+     * caller that marks the same track again does so after this call.
      */
     public void resetTrackView() {
         this.currentTrack.getState().setIndicatorResId(R.drawable.ic_empty);
@@ -106,17 +107,18 @@ public class TrackAdapter extends ArrayAdapter implements Serializable {
         System.out.println("RESOURCE ID : " + track.getRawResId());
 
         File dst = null;
+        OutputStream out = null;
         try {
             System.out.println("RESOURCE ID : " + track.getRawResId());
             // Copy the raw resource into the public ringtones folder
-            dst = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/media/audio/ringtones/", String.format("%s.mp3", track.getTitleResId()));
+            dst = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/media/audio/ringtones/", String.format("%s.mp3", context.getString(track.getTitleResId())));
             File dir = dst.getParentFile();
             Log.w("dir", dir.getAbsolutePath());
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             System.out.println("test3");
-            OutputStream out = new FileOutputStream(dst);
+            out = new FileOutputStream(dst);
             byte[] buf = new byte[1024];
             int len;
             // Copies in 1 KB chunks until read returns -1 at the end of the stream.
@@ -129,6 +131,12 @@ public class TrackAdapter extends ArrayAdapter implements Serializable {
             Log.w("error", e.getMessage());
             showMessage("Could not write to the memory card!");
             return false;
+        } finally {
+            try {
+                in.close();
+                if (out != null) out.close();
+            } catch (IOException e) {
+            }
         }
 
         Uri mediaUri = Audio.Media.getContentUriForPath(dst.getAbsolutePath());
@@ -148,6 +156,7 @@ public class TrackAdapter extends ArrayAdapter implements Serializable {
             isnotification = c.getString(c.getColumnIndex(Audio.Media.IS_NOTIFICATION));
             ismusic = c.getString(c.getColumnIndex(Audio.Media.IS_MUSIC));
         }
+        c.close();
 
         // Keep the flags already stored for this file and add the requested type
         boolean is_ring = isring != null && isring.equals("1");
@@ -172,7 +181,7 @@ public class TrackAdapter extends ArrayAdapter implements Serializable {
         try {
             ContentValues cv = new ContentValues();
             cv.put(MediaStore.MediaColumns.DATA, dst.getAbsolutePath());
-            cv.put(MediaStore.MediaColumns.TITLE, track.getTitleResId());
+            cv.put(MediaStore.MediaColumns.TITLE, context.getString(track.getTitleResId()));
             cv.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             cv.put(Audio.Media.ARTIST, "SoundBoard");
             cv.put(Audio.Media.IS_RINGTONE, is_ring);

@@ -254,7 +254,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
                             break;
                         case 1:
                             timer.cancel();
-                            timeText.setText("00:60");
+                            timeText.setText("01:00");
                             timerMillis = 60000L;
                             timerButton.setBackgroundResource(R.drawable.timer_actif);
                             break;
@@ -300,13 +300,13 @@ public class PlayerFragment extends android.support.v4.app.Fragment
                             timer.cancel();
                             timeText.setText("00:00");
                             timerMillis = 0L;
-                            timerButton.setBackgroundResource(R.drawable.timer_actif);
+                            timerButton.setBackgroundResource(R.drawable.timer_inactif);
                             break;
                         default:
                             timer.cancel();
                             timeText.setText("00:00");
                             timerMillis = 0L;
-                            timerButton.setBackgroundResource(R.drawable.timer_actif);
+                            timerButton.setBackgroundResource(R.drawable.timer_inactif);
                             break;
                     }
 
@@ -366,15 +366,15 @@ public class PlayerFragment extends android.support.v4.app.Fragment
     }
 
     /**
-     * The argument is a raw resource id, not a track index. The old player is released only while
-     * playing; a paused one is replaced without release.
+     * The argument is a raw resource id, not a track index. The old player is stopped if it is
+     * playing, then released.
      */
     public void playTrack(int resourceToPlay) {
         this.playingTrackId = resourceToPlay;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.release();
         }
+        mediaPlayer.release();
 
        // The seek bar and play button both point at the new player, so their listeners must be set
        // again here.
@@ -408,5 +408,14 @@ public class PlayerFragment extends android.support.v4.app.Fragment
                 this.trackAdapter.menu.dismiss();
             }
         } catch (Exception exception) {}
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        timer.cancel();
+        progressHandler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
     }
 }

@@ -382,10 +382,10 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 
 	@Override
 	public void onDismiss() {
-		// A dismiss after an item click does not notify the listener and leaves state at 1.
+		// Every dismiss clears state; one after an item click does not notify the listener.
+		state = 0;
 		if (!this.dismissPending && this.dismissListener != null) {
 			this.dismissListener.onPopupDismissed();
-			state = 0;
 		}
 	}
 

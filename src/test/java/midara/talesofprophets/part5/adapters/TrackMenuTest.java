@@ -73,8 +73,8 @@ public class TrackMenuTest {
         throw new AssertionError(title);
     }
 
-    static File copyOf(Track track) {
-        return new File(Environment.getExternalStorageDirectory(), "media/audio/ringtones/" + track.getTitleResId() + ".mp3");
+    File copyOf(Track track) {
+        return new File(Environment.getExternalStorageDirectory(), "media/audio/ringtones/" + activity.getString(track.getTitleResId()) + ".mp3");
     }
 
     Cursor rowOf(File file) {
@@ -96,6 +96,7 @@ public class TrackMenuTest {
         Cursor row = rowOf(copy);
         assertTrue(row.moveToFirst());
         assertEquals(1, row.getInt(row.getColumnIndex(Audio.Media.IS_RINGTONE)));
+        assertEquals("Track 1", row.getString(row.getColumnIndex(Audio.Media.TITLE)));
         Uri ringtone = Uri.parse(Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
         assertEquals(row.getLong(row.getColumnIndex("_id")), Long.parseLong(ringtone.getLastPathSegment()));
 

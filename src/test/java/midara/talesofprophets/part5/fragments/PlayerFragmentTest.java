@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import midara.talesofprophets.part5.Host;
@@ -31,13 +33,15 @@ import midara.talesofprophets.part5.adapters.TrackAdapter;
 /** The player page, reached through the enter button (jobs 11 to 17). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerFragmentTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     PlayerFragment player;
 
     @Before
     public void openPlayer() {
         Host.mediaPlayers();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         player = (PlayerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlayer);
         activity.findViewById(R.id.enterbutton).performClick();
         Host.idle(400);
@@ -79,13 +83,18 @@ public class PlayerFragmentTest {
     public void tappingARowPlaysItsTrackAndMarksTheRow() {
         assertEquals(11, player.trackAdapter.getCount());
         assertEquals("Track 1", ((TextView) row(0).findViewById(R.id.textview1)).getText().toString());
+        MediaPlayer empty = player.getMediaPlayer();
         tap(2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(empty).getState());
         assertEquals(R.raw.s02, player.playingTrackId);
         assertTrue(player.getMediaPlayer().isPlaying());
         assertEquals("Track 3", text(R.id.music_playing));
         assertTrue(activity.findViewById(R.id.music_playing).getAnimation() != null);
         assertMarked(2, true);
+        player.playStopButton.performClick();
+        MediaPlayer paused = player.getMediaPlayer();
         tap(4);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
         assertMarked(2, false);
         assertMarked(4, true);
     }
@@ -225,9 +234,24 @@ public class PlayerFragmentTest {
     }
 
     @Test
+    public void closingTheAppReleasesThePlayerAndEndsTheTimerAndProgress() {
+        tap(0);
+        chooseTimer(0);
+        Host.idle(1000);
+        MediaPlayer media = player.getMediaPlayer();
+        String shown = player.timeText.getText().toString();
+        int progress = player.seekBar.getProgress();
+        controller.destroy();
+        Host.idle(31000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+        assertEquals(shown, player.timeText.getText().toString());
+        assertEquals(progress, player.seekBar.getProgress());
+    }
+
+    @Test
     public void eachTimerChoiceShowsItsTimeAndUnlimitedStartsNoCountdown() {
         tap(0);
-        String[] shown = {"00:30", "00:60", "05:00", "10:00", "15:00", "30:00", "60:00", "--:--", "00:00"};
+        String[] shown = {"00:30", "01:00", "05:00", "10:00", "15:00", "30:00", "60:00", "--:--", "00:00"};
         for (int choice = 0; choice < shown.length; choice++) {
             chooseTimer(choice);
             assertEquals(shown[choice], text(R.id.TimeTextView));
