@@ -45,8 +45,7 @@ public class WheelView extends LinearLayout {
         rebuild();
     }
 
-    /** Adds a changed listener. */
-    public void a(OnWheelChangedListener listener) {
+    public void addChangingListener(OnWheelChangedListener listener) {
         changedListeners.add(listener);
     }
 
@@ -55,7 +54,7 @@ public class WheelView extends LinearLayout {
     }
 
     public void setCurrentItem(int index) {
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemsCount();
         if (count == 0) return;
         if (cyclic) {
             index = ((index % count) + count) % count;
@@ -73,7 +72,7 @@ public class WheelView extends LinearLayout {
 
     private void rebuild() {
         removeAllViews();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemsCount();
         for (int offset = -(visibleItems / 2); count > 0 && offset <= visibleItems / 2; offset++) {
             int index = currentItem + offset;
             if (cyclic) index = ((index % count) + count) % count;

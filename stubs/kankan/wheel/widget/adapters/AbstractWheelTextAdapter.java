@@ -20,21 +20,19 @@ public abstract class AbstractWheelTextAdapter {
     }
 
     /** Sets the id of the item's text view. */
-    public void a(int itemTextResource) {
+    public void setItemTextResource(int itemTextResource) {
         this.itemTextResource = itemTextResource;
     }
 
-    /** Item count. */
-    public abstract int a();
+    public abstract int getItemsCount();
 
-    /** Item text. */
-    protected abstract CharSequence b(int index);
+    protected abstract CharSequence getItemText(int index);
 
     public View getItem(int index, View cachedView, ViewGroup parent) {
         View view = cachedView != null ? cachedView
                 : LayoutInflater.from(context).inflate(itemResource, parent, false);
         TextView text = (TextView) (itemTextResource == 0 ? view : view.findViewById(itemTextResource));
-        text.setText(b(index));
+        text.setText(getItemText(index));
         return view;
     }
 }

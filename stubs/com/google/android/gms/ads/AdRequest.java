@@ -6,18 +6,9 @@ public class AdRequest {
     final java.util.List<String> testDevices = new java.util.ArrayList<String>();
 
     public static class Builder {
-        final AdRequest request;
+        final AdRequest request = new AdRequest();
 
-        public Builder() {
-            this(new AdRequest());
-        }
-
-        Builder(AdRequest request) {
-            this.request = request;
-        }
-
-        /** Adds a test device. */
-        public Builder b(String device) {
+        public Builder addTestDevice(String device) {
             request.testDevices.add(device);
             return this;
         }

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * A full-screen ad. Loading marks it loaded; b() shows it, which clears "loaded" and at once tells
+ * A full-screen ad. Loading marks it loaded; show() shows it, which clears "loaded" and at once tells
  * the listener that the ad was closed, as a user closing it would.
  */
 public class InterstitialAd {
@@ -30,14 +30,14 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
-        if (adListener != null) adListener.c();
+        if (adListener != null) adListener.onAdClosed();
     }
 }

@@ -18,7 +18,7 @@ class AdClosedListener extends com.google.android.gms.ads.AdListener
     }
     
     @Override
-    public void c()
+    public void onAdClosed()
     {
     	// Reload the ad
     	mainActivity.loadAdRequest();

@@ -9,7 +9,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.facebook.a.p;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -81,7 +82,7 @@ public class MainActivity extends FragmentActivity {
 	final void loadAdRequest()
 	{
 		AdRequest adRequest = new AdRequest.Builder()
-		.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+		.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 		.build();
 		//load the reuest object
 		interstitialAd.loadAd(adRequest); 
@@ -166,8 +167,8 @@ public class MainActivity extends FragmentActivity {
 		switch(currentPage)
 		{
 		case(0):
-			if (interstitialAd.a()){
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()){
+				interstitialAd.show();
 			} else {
 				this.showExitDialog();
 			}
@@ -191,8 +192,8 @@ public class MainActivity extends FragmentActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.main);
 		
-		com.facebook.r.a(getApplicationContext());
-		p.a(this);
+		FacebookSdk.sdkInitialize(getApplicationContext());
+		AppEventsLogger.activateApp(this);
 
 		// UI initialization:
 		initFragments();

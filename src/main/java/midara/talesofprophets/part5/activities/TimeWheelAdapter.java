@@ -24,7 +24,7 @@ class TimeWheelAdapter extends AbstractWheelTextAdapter {
     {
         super(context, R.layout.country_layout, 0);
         activity = time;
-        a(R.id.country_name);
+        setItemTextResource(R.id.country_name);
     }
 
     @Override
@@ -35,13 +35,13 @@ class TimeWheelAdapter extends AbstractWheelTextAdapter {
     }
 
     @Override
-    public int a() 
+    public int getItemsCount() 
     {
         return timeLabels.length;
     }
 
     @Override
-    protected CharSequence b(int index) 
+    protected CharSequence getItemText(int index) 
     {
         // Valid indices are 0 to 8; anything else throws ArrayIndexOutOfBoundsException.
         return timeLabels[index];

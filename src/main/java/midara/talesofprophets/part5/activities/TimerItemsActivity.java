@@ -53,7 +53,7 @@ public class TimerItemsActivity extends Activity {
         country.setViewAdapter(new TimeWheelAdapter(this, this));  
         
         // setting on wheel changed listener
-        country.a(new WheelScrollListener(this, country));
+        country.addChangingListener(new WheelScrollListener(this, country));
         // Index 1 is "1 min" in TimeWheelAdapter's labels.
         country.setCurrentItem(1);
         setButton = (Button) findViewById(R.id.button_set);

@@ -5,7 +5,7 @@ import midara.talesofprophets.part5.activities.MainActivity;
 /**
  * Close listener for the quit ad: it reloads the ad, then slides to the player page.
  */
-class AdClosedListener extends com.google.android.gms.ads.a_2 {
+class AdClosedListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
     AdClosedListener(Entree aCompteOwner) {
@@ -14,7 +14,7 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         owner.loadQuitAd();
         ((MainActivity) owner.getActivity()).slideToPageLeft(1);
     }

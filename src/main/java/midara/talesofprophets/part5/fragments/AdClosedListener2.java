@@ -1,7 +1,7 @@
 package midara.talesofprophets.part5.fragments;
 
 //Ads
-class AdClosedListener2 extends com.google.android.gms.ads.a_2 {
+class AdClosedListener2 extends com.google.android.gms.ads.AdListener {
 
 	final Entree entree;
 
@@ -10,7 +10,7 @@ class AdClosedListener2 extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		// When the ad closes, the next ad is loaded first, then Facebook is opened.
 		entree.loadFollowAd();
 		entree.openFacebook();

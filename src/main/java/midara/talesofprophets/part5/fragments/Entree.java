@@ -12,8 +12,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import midara.talesofprophets.part5.R;
 
@@ -34,45 +35,45 @@ public class Entree extends android.support.v4.app.Fragment
      * One interstitial per button, all created in onCreateView; none of these is usable before the view is
      * built.
      */
-    com.google.android.gms.ads.j quitAd;
-    com.google.android.gms.ads.j shareAd;
-    com.google.android.gms.ads.j moreAppsAd;
-    com.google.android.gms.ads.j rateAd;
-    com.google.android.gms.ads.j openAd;
-    com.google.android.gms.ads.j followAd;
+    InterstitialAd quitAd;
+    InterstitialAd shareAd;
+    InterstitialAd moreAppsAd;
+    InterstitialAd rateAd;
+    InterstitialAd openAd;
+    InterstitialAd followAd;
     private View rootView;
 
     /**
      * Reloaded from the close listener after each show, so the next tap can show an ad again.
      */
     final void loadQuitAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        quitAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        quitAd.loadAd(adRequest);
     }
 
     final void loadRateAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        rateAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        rateAd.loadAd(adRequest);
     }
 
     final void loadMoreAppsAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        moreAppsAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        moreAppsAd.loadAd(adRequest);
     }
 
     final void loadShareAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        shareAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        shareAd.loadAd(adRequest);
     }
 
     final void loadOpenAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        openAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        openAd.loadAd(adRequest);
     }
 
     final void loadFollowAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        followAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        followAd.loadAd(adRequest);
     }
 
     /**
@@ -159,27 +160,27 @@ public class Entree extends android.support.v4.app.Fragment
         Entree.this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         rootView = inflater.inflate(R.layout.fragment_entree, container, false);
           AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
-        d_2 adRequest = new com.google.android.gms.ads.f().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         // Every interstitial needs its unit id set before the first load request below.
-        quitAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
-        quitAd.a("YOUR_AD_UNIT_ID");
+        quitAd = new InterstitialAd(Entree.this.getActivity());
+        quitAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        rateAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
-        rateAd.a("YOUR_AD_UNIT_ID");
+        rateAd = new InterstitialAd(Entree.this.getActivity());
+        rateAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        moreAppsAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
-        moreAppsAd.a("YOUR_AD_UNIT_ID");
+        moreAppsAd = new InterstitialAd(Entree.this.getActivity());
+        moreAppsAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        shareAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
-        shareAd.a("YOUR_AD_UNIT_ID");
+        shareAd = new InterstitialAd(Entree.this.getActivity());
+        shareAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        openAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
-        openAd.a("YOUR_AD_UNIT_ID");
+        openAd = new InterstitialAd(Entree.this.getActivity());
+        openAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        followAd = new com.google.android.gms.ads.j(Entree.this.getActivity());
-        followAd.a("YOUR_AD_UNIT_ID");
+        followAd = new InterstitialAd(Entree.this.getActivity());
+        followAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
         enterButton = (Button) rootView.findViewById(R.id.enterbutton);
         Typeface enterFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
@@ -201,12 +202,12 @@ public class Entree extends android.support.v4.app.Fragment
         followButton.setTypeface(followFont);
         // Listeners are attached before the loads start, so a close event cannot arrive without a
         // handler.
-        quitAd.a(new AdClosedListener(this));
-        rateAd.a(new RateAdListener(this));
-        moreAppsAd.a(new MoreAppsAdListener(this));
-        shareAd.a(new ShareAdListener(this));
-        openAd.a(new OpenAdListener(this));
-        followAd.a(new AdClosedListener2(this));
+        quitAd.setAdListener(new AdClosedListener(this));
+        rateAd.setAdListener(new RateAdListener(this));
+        moreAppsAd.setAdListener(new MoreAppsAdListener(this));
+        shareAd.setAdListener(new ShareAdListener(this));
+        openAd.setAdListener(new OpenAdListener(this));
+        followAd.setAdListener(new AdClosedListener2(this));
         loadQuitAd();
         loadRateAd();
         loadMoreAppsAd();

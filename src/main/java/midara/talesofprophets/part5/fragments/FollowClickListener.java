@@ -14,8 +14,8 @@ class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.followAd.a()) {
-            owner.followAd.b();
+        if (owner.followAd.isLoaded()) {
+            owner.followAd.show();
         } else
         {
             owner.openFacebook();

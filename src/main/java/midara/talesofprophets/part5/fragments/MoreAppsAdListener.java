@@ -3,7 +3,7 @@ package midara.talesofprophets.part5.fragments;
 /**
  * After the ad closes, it reloads the ad and opens the developer page.
  */
-class MoreAppsAdListener extends com.google.android.gms.ads.a_2 {
+class MoreAppsAdListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
     MoreAppsAdListener(Entree aCompteOwner) {
@@ -12,7 +12,7 @@ class MoreAppsAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         owner.loadMoreAppsAd();
         owner.openDeveloperPage();
     }

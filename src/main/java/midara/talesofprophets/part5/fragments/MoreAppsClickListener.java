@@ -14,8 +14,8 @@ class MoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.moreAppsAd.a()) {
-            owner.moreAppsAd.b();
+        if (owner.moreAppsAd.isLoaded()) {
+            owner.moreAppsAd.show();
         } else
             owner.openDeveloperPage();
     }

@@ -5,7 +5,7 @@ import midara.talesofprophets.part5.activities.MainActivity;
 /**
  * After the open ad closes, it reloads the ad and shows the exit dialog.
  */
-class OpenAdListener extends com.google.android.gms.ads.a_2 {
+class OpenAdListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
     OpenAdListener(Entree aCompteOwner) {
@@ -14,7 +14,7 @@ class OpenAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         owner.loadOpenAd();
         ((MainActivity) owner.getActivity()).showExitDialog();
     }

@@ -15,8 +15,8 @@ class PlayButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// If the quit ad is ready it is shown instead of navigating; otherwise slide to the player page.
-		if (entree.quitAd.a()) {
-			entree.quitAd.b();
+		if (entree.quitAd.isLoaded()) {
+			entree.quitAd.show();
 		} else {
 
 			((MainActivity) entree.getActivity()).slideToPageLeft(1);

@@ -22,8 +22,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 import midara.talesofprophets.part5.R;
 import midara.talesofprophets.part5.activities.MainActivity;
@@ -198,8 +198,8 @@ public class PlayerFragment extends android.support.v4.app.Fragment
 
         settingsButton = (Button)rootView.findViewById(R.id.settings);
         AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
-        d_2 adRequest = new com.google.android.gms.ads.f().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         trackGrid = (GridView) rootView.findViewById(R.id.grid);
         trackGrid.setAdapter(trackAdapter);
         // An empty player, so isPlaying checks work before any track is chosen; playTrack replaces

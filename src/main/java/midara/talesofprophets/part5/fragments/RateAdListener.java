@@ -3,7 +3,7 @@ package midara.talesofprophets.part5.fragments;
 /**
  * After the rate ad closes, it reloads the ad and opens the store.
  */
-class RateAdListener extends com.google.android.gms.ads.a_2 {
+class RateAdListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
     RateAdListener(Entree aCompteOwner) {
@@ -12,7 +12,7 @@ class RateAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         owner.loadRateAd();
         owner.openMarket();
     }

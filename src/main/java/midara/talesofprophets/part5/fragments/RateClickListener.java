@@ -14,8 +14,8 @@ class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.rateAd.a()) {
-            owner.rateAd.b();
+        if (owner.rateAd.isLoaded()) {
+            owner.rateAd.show();
         } else
             owner.openMarket();
     }

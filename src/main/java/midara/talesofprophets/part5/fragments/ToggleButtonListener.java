@@ -14,8 +14,8 @@ class ToggleButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// If the open ad is ready it is shown first and its close shows the exit dialog.
-		if (entree.openAd.a()) {
-			entree.openAd.b();
+		if (entree.openAd.isLoaded()) {
+			entree.openAd.show();
 		} else {
 			((MainActivity) entree.getActivity()).showExitDialog();
 		}

@@ -13,8 +13,8 @@ class ToggleOrStopListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// If the share ad is ready it is shown and the app is not shared on this tap.
-		if (entree.shareAd.a()) {
-			entree.shareAd.b();
+		if (entree.shareAd.isLoaded()) {
+			entree.shareAd.show();
 		} else {
 			entree.shareApp();
 		}

@@ -62,9 +62,9 @@ public class MainActivityTest {
         assertEquals(0, activity.currentPage);
         assertTrue(playerHidden());
 
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         activity.onBackPressed();
-        assertTrue("the closed ad is reloaded", activity.interstitialAd.a());
+        assertTrue("the closed ad is reloaded", activity.interstitialAd.isLoaded());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Do you want to close the app?", shadowOf(dialog).getMessage().toString());

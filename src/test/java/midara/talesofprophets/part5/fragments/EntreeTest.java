@@ -12,7 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.time.Duration;
 
@@ -58,9 +58,9 @@ public class EntreeTest {
 
     @Test
     public void enterShowsItsAdThenThePlayerPage() {
-        assertTrue(entree.quitAd.a());
+        assertTrue(entree.quitAd.isLoaded());
         click(R.id.enterbutton);
-        assertTrue("reloaded after the close", entree.quitAd.a());
+        assertTrue("reloaded after the close", entree.quitAd.isLoaded());
         assertEquals(1, activity.currentPage);
         assertTrue(entree.isHidden());
     }
@@ -68,28 +68,28 @@ public class EntreeTest {
     @Test
     public void quitShowsItsAdThenTheExitDialog() {
         click(R.id.buttonQuit);
-        assertTrue(entree.openAd.a());
+        assertTrue(entree.openAd.isLoaded());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
     public void rateShowsItsAdThenTheStorePage() {
         click(R.id.rateappbutton);
-        assertTrue(entree.rateAd.a());
+        assertTrue(entree.rateAd.isLoaded());
         assertView("market://details?id=midara.talesofprophets.part5", started());
     }
 
     @Test
     public void moreAppsShowsItsAdThenTheDeveloperPage() {
         click(R.id.moreappbutton);
-        assertTrue(entree.moreAppsAd.a());
+        assertTrue(entree.moreAppsAd.isLoaded());
         assertView("market://developer?id=ExampleDeveloper", started());
     }
 
     @Test
     public void shareShowsItsAdThenAChooserOverTheStoreAddress() {
         click(R.id.buttonShareApp);
-        assertTrue(entree.shareAd.a());
+        assertTrue(entree.shareAd.isLoaded());
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -102,18 +102,18 @@ public class EntreeTest {
     @Test
     public void followShowsItsAdThenTheFacebookPage() {
         click(R.id.buttonFollowUs);
-        assertTrue(entree.followAd.a());
+        assertTrue(entree.followAd.isLoaded());
         assertView("https://www.facebook.com/examplepage", started());
     }
 
     @Test
     public void withNoAdLoadedEachButtonActsAtOnce() {
-        entree.quitAd = new j(activity);
-        entree.openAd = new j(activity);
-        entree.rateAd = new j(activity);
-        entree.moreAppsAd = new j(activity);
-        entree.shareAd = new j(activity);
-        entree.followAd = new j(activity);
+        entree.quitAd = new InterstitialAd(activity);
+        entree.openAd = new InterstitialAd(activity);
+        entree.rateAd = new InterstitialAd(activity);
+        entree.moreAppsAd = new InterstitialAd(activity);
+        entree.shareAd = new InterstitialAd(activity);
+        entree.followAd = new InterstitialAd(activity);
         click(R.id.rateappbutton);
         assertView("market://details?id=midara.talesofprophets.part5", started());
         click(R.id.moreappbutton);
@@ -126,13 +126,13 @@ public class EntreeTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         click(R.id.enterbutton);
         assertEquals(1, activity.currentPage);
-        assertFalse(entree.quitAd.a() || entree.openAd.a() || entree.rateAd.a());
+        assertFalse(entree.quitAd.isLoaded() || entree.openAd.isLoaded() || entree.rateAd.isLoaded());
     }
 
     @Test
     public void storeLinksFallBackToTheWebThenToAToast() {
         shadowOf(activity.getApplication()).checkActivities(true);
-        entree.rateAd = new j(activity);
+        entree.rateAd = new InterstitialAd(activity);
         click(R.id.rateappbutton);
         assertNull(started());
         assertEquals("Could not open Android market, please install the market app.", ShadowToast.getTextOfLatestToast());
