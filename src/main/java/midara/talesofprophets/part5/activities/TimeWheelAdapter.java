@@ -20,10 +20,10 @@ class TimeWheelAdapter extends AbstractWheelTextAdapter {
     	"15 min", "30 min", "1 h", "Unlimited", "Disable"};
     
 
-    protected TimeWheelAdapter(TimerItemsActivity time, Context context) 
+    protected TimeWheelAdapter(TimerItemsActivity activity, Context context) 
     {
         super(context, R.layout.country_layout, 0);
-        activity = time;
+        this.activity = activity;
         setItemTextResource(R.id.country_name);
     }
 

@@ -46,16 +46,16 @@ public class TimerItemsActivity extends Activity {
         // setting activity layout title
         String modalTitle = getString(R.string.modal_name);
         setTitle(modalTitle);
-        WheelView country = (WheelView) findViewById(R.id.country);
-        country.setVisibleItems(3);
+        WheelView timeWheel = (WheelView) findViewById(R.id.country);
+        timeWheel.setVisibleItems(3);
         // Cyclic with three visible rows, so scrolling past "Disable" wraps to "30 sec".
-        country.setCyclic(true);
-        country.setViewAdapter(new TimeWheelAdapter(this, this));  
+        timeWheel.setCyclic(true);
+        timeWheel.setViewAdapter(new TimeWheelAdapter(this, this));  
         
         // setting on wheel changed listener
-        country.addChangingListener(new WheelScrollListener(this, country));
+        timeWheel.addChangingListener(new WheelScrollListener(this, timeWheel));
         // Index 1 is "1 min" in TimeWheelAdapter's labels.
-        country.setCurrentItem(1);
+        timeWheel.setCurrentItem(1);
         setButton = (Button) findViewById(R.id.button_set);
         cancelButton = (Button) findViewById(R.id.button_cancel);
         cancelButton.setOnClickListener(new CancelClickListener(this));

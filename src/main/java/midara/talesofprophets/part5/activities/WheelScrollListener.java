@@ -8,17 +8,17 @@ import kankan.wheel.widget.WheelView;
  */
 class WheelScrollListener implements kankan.wheel.widget.OnWheelChangedListener {
     final TimerItemsActivity activity;
-    final WheelView country;
+    final WheelView timeWheel;
 
     /**
      * Vytvori wheel changed listener
      * @param act aktivita s výberom času
-     * @param wCountry koliesko s časmi
+     * @param timeWheel koliesko s časmi
      */
-    WheelScrollListener(TimerItemsActivity act, WheelView wCountry) 
+    WheelScrollListener(TimerItemsActivity act, WheelView timeWheel) 
     {
         this.activity = act;
-        country = wCountry;
+        this.timeWheel = timeWheel;
     }
 
     @Override
@@ -26,6 +26,6 @@ class WheelScrollListener implements kankan.wheel.widget.OnWheelChangedListener 
 		// Reads the wheel's current item rather than newValue, and skips the update while
 		// activity.scrolling is true.
 		if (!activity.scrolling)
-			activity.selectedTime = country.getCurrentItem();		
+			activity.selectedTime = timeWheel.getCurrentItem();		
 	}
 }

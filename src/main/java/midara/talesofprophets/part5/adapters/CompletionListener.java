@@ -9,7 +9,7 @@ import midara.talesofprophets.part5.models.TrackViewHolder;
 
 /**
  * Picks what plays next when a track ends, according to the mode stored in the fragment's
- * currentTrack field: 0 stops, 1 plays the next track, 2 repeats, 3 plays a random track.
+ * repeatMode field: 0 stops, 1 plays the next track, 2 repeats, 3 plays a random track.
  */
 class CompletionListener implements MediaPlayer.OnCompletionListener
 {
@@ -25,7 +25,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener
 	@Override
 	public void onCompletion(MediaPlayer mp)
 	{
-		switch (adapter.playerFragment.currentTrack) {
+		switch (adapter.playerFragment.repeatMode) {
 			case 0:
 				// No repeat option: when the track ends, stop and rewind it
 				adapter.playerFragment.getMediaPlayer().pause();

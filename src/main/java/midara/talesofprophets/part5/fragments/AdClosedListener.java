@@ -3,19 +3,19 @@ package midara.talesofprophets.part5.fragments;
 import midara.talesofprophets.part5.activities.MainActivity;
 
 /**
- * Close listener for the quit ad: it reloads the ad, then slides to the player page.
+ * Close listener for the enter ad: it reloads the ad, then slides to the player page.
  */
 class AdClosedListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
-    AdClosedListener(Entree aCompteOwner) {
+    AdClosedListener(Entree owner) {
         super();
-        owner = aCompteOwner;
+        this.owner = owner;
     }
 
     @Override
     public void onAdClosed() {
-        owner.loadQuitAd();
+        owner.loadEnterAd();
         ((MainActivity) owner.getActivity()).slideToPageLeft(1);
     }
 }

@@ -35,20 +35,20 @@ public class Entree extends android.support.v4.app.Fragment
      * One interstitial per button, all created in onCreateView; none of these is usable before the view is
      * built.
      */
-    InterstitialAd quitAd;
+    InterstitialAd enterAd;
     InterstitialAd shareAd;
     InterstitialAd moreAppsAd;
     InterstitialAd rateAd;
-    InterstitialAd openAd;
+    InterstitialAd quitAd;
     InterstitialAd followAd;
     private View rootView;
 
     /**
      * Reloaded from the close listener after each show, so the next tap can show an ad again.
      */
-    final void loadQuitAd() {
+    final void loadEnterAd() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-        quitAd.loadAd(adRequest);
+        enterAd.loadAd(adRequest);
     }
 
     final void loadRateAd() {
@@ -66,9 +66,9 @@ public class Entree extends android.support.v4.app.Fragment
         shareAd.loadAd(adRequest);
     }
 
-    final void loadOpenAd() {
+    final void loadQuitAd() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-        openAd.loadAd(adRequest);
+        quitAd.loadAd(adRequest);
     }
 
     final void loadFollowAd() {
@@ -164,8 +164,8 @@ public class Entree extends android.support.v4.app.Fragment
         mAdView.loadAd(adRequest);
 
         // Every interstitial needs its unit id set before the first load request below.
-        quitAd = new InterstitialAd(Entree.this.getActivity());
-        quitAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        enterAd = new InterstitialAd(Entree.this.getActivity());
+        enterAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
         rateAd = new InterstitialAd(Entree.this.getActivity());
         rateAd.setAdUnitId("YOUR_AD_UNIT_ID");
@@ -176,8 +176,8 @@ public class Entree extends android.support.v4.app.Fragment
         shareAd = new InterstitialAd(Entree.this.getActivity());
         shareAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        openAd = new InterstitialAd(Entree.this.getActivity());
-        openAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        quitAd = new InterstitialAd(Entree.this.getActivity());
+        quitAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
         followAd = new InterstitialAd(Entree.this.getActivity());
         followAd.setAdUnitId("YOUR_AD_UNIT_ID");
@@ -202,17 +202,17 @@ public class Entree extends android.support.v4.app.Fragment
         followButton.setTypeface(followFont);
         // Listeners are attached before the loads start, so a close event cannot arrive without a
         // handler.
-        quitAd.setAdListener(new AdClosedListener(this));
+        enterAd.setAdListener(new AdClosedListener(this));
         rateAd.setAdListener(new RateAdListener(this));
         moreAppsAd.setAdListener(new MoreAppsAdListener(this));
         shareAd.setAdListener(new ShareAdListener(this));
-        openAd.setAdListener(new OpenAdListener(this));
+        quitAd.setAdListener(new OpenAdListener(this));
         followAd.setAdListener(new AdClosedListener2(this));
-        loadQuitAd();
+        loadEnterAd();
         loadRateAd();
         loadMoreAppsAd();
         loadShareAd();
-        loadOpenAd();
+        loadQuitAd();
         loadFollowAd();
 
         // Quit and share keep handlers from other classes; their ad-or-action logic is not in this

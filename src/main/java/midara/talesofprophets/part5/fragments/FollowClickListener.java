@@ -8,8 +8,8 @@ import android.view.View;
 class FollowClickListener implements View.OnClickListener {
     final Entree owner;
 
-    FollowClickListener(Entree aCompteOwner) {
-        owner = aCompteOwner;
+    FollowClickListener(Entree owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,9 +6,9 @@ package midara.talesofprophets.part5.fragments;
 class MoreAppsAdListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
-    MoreAppsAdListener(Entree aCompteOwner) {
+    MoreAppsAdListener(Entree owner) {
         super();
-        owner = aCompteOwner;
+        this.owner = owner;
     }
 
     @Override

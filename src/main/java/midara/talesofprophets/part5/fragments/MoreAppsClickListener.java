@@ -8,8 +8,8 @@ import android.view.View;
 class MoreAppsClickListener implements View.OnClickListener {
     final Entree owner;
 
-    MoreAppsClickListener(Entree aCompteOwner) {
-        owner = aCompteOwner;
+    MoreAppsClickListener(Entree owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -3,19 +3,19 @@ package midara.talesofprophets.part5.fragments;
 import midara.talesofprophets.part5.activities.MainActivity;
 
 /**
- * After the open ad closes, it reloads the ad and shows the exit dialog.
+ * After the quit ad closes, it reloads the ad and shows the exit dialog.
  */
 class OpenAdListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
-    OpenAdListener(Entree aCompteOwner) {
+    OpenAdListener(Entree owner) {
         super();
-        owner = aCompteOwner;
+        this.owner = owner;
     }
 
     @Override
     public void onAdClosed() {
-        owner.loadOpenAd();
+        owner.loadQuitAd();
         ((MainActivity) owner.getActivity()).showExitDialog();
     }
 }

@@ -14,9 +14,9 @@ class PlayButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// If the quit ad is ready it is shown instead of navigating; otherwise slide to the player page.
-		if (entree.quitAd.isLoaded()) {
-			entree.quitAd.show();
+		// If the enter ad is ready it is shown instead of navigating; otherwise slide to the player page.
+		if (entree.enterAd.isLoaded()) {
+			entree.enterAd.show();
 		} else {
 
 			((MainActivity) entree.getActivity()).slideToPageLeft(1);

@@ -74,7 +74,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
     TrackState[] trackStates;
     int timerChoice;
     int playingTrackId;
-    public int currentTrack;
+    public int repeatMode;
     private long timerMillis;
     /**
      * Static and set from the track array length (11 tracks give 10); other classes can read it
@@ -228,7 +228,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
         }
 
         initSeekBar();
-        currentTrack = 0;
+        repeatMode = 0;
         repeatButton.setOnClickListener(new RepeatButtonListener(this));
         numberPicker = new NumberPicker(PlayerFragment.this.getActivity());
         return rootView;

@@ -6,9 +6,9 @@ package midara.talesofprophets.part5.fragments;
 class RateAdListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
-    RateAdListener(Entree aCompteOwner) {
+    RateAdListener(Entree owner) {
         super();
-        owner = aCompteOwner;
+        this.owner = owner;
     }
 
     @Override

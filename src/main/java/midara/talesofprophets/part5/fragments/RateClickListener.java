@@ -8,8 +8,8 @@ import android.view.View;
 class RateClickListener implements View.OnClickListener {
     final Entree owner;
 
-    RateClickListener(Entree aCompteOwner) {
-        owner = aCompteOwner;
+    RateClickListener(Entree owner) {
+        this.owner = owner;
     }
 
     @Override

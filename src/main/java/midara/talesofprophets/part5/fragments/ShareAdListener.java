@@ -6,9 +6,9 @@ package midara.talesofprophets.part5.fragments;
 class ShareAdListener extends com.google.android.gms.ads.AdListener {
     final Entree owner;
 
-    ShareAdListener(Entree aCompteOwner) {
+    ShareAdListener(Entree owner) {
         super();
-        owner = aCompteOwner;
+        this.owner = owner;
     }
 
     @Override

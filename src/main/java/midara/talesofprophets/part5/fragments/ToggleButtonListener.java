@@ -13,9 +13,9 @@ class ToggleButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// If the open ad is ready it is shown first and its close shows the exit dialog.
-		if (entree.openAd.isLoaded()) {
-			entree.openAd.show();
+		// If the quit ad is ready it is shown first and its close shows the exit dialog.
+		if (entree.quitAd.isLoaded()) {
+			entree.quitAd.show();
 		} else {
 			((MainActivity) entree.getActivity()).showExitDialog();
 		}

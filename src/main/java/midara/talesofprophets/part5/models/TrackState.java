@@ -12,7 +12,7 @@ public class TrackState {
      * Resources before use.
      */
     int iconRes = R.drawable.ic_empty;
-    int flags = 0;
+    int playing = 0;
     int textColor = R.color.music_not_playing_text;
 
     /**
@@ -30,17 +30,17 @@ public class TrackState {
 	}
 
 	/**
-	 * @return the flags
+	 * @return the playing
 	 */
 	public int getPlaying() {
-		return flags;
+		return playing;
 	}
 
 	/**
-	 * @param flags the flags to set
+	 * @param playing the playing to set
 	 */
-	public void setPlaying(int flags) {
-		this.flags = flags;
+	public void setPlaying(int playing) {
+		this.playing = playing;
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 	 * ActionClickListener.
 	 */
 	private List actions = new ArrayList();
-	private ViewGroup trackContainer;
+	private ViewGroup itemContainer;
 	private OnPopupDismissListener dismissListener;
 	private ScrollView scroller;
 	private int orientation;
@@ -246,11 +246,11 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 			separator.setLayoutParams(layoutParams);
 			separator.setPadding(5, 0, 5, 0);
 			
-			this.trackContainer.addView(separator, this.nextIndex);
+			this.itemContainer.addView(separator, this.nextIndex);
 			this.nextIndex++;
 		}
 		
-		this.trackContainer.addView(container, this.nextIndex);
+		this.itemContainer.addView(container, this.nextIndex);
 		this.itemCount++;
 		this.nextIndex++;
 	}
@@ -263,7 +263,7 @@ public class ActionMenu extends BasePopup implements PopupWindow.OnDismissListen
 		// Calling this again replaces rootView and every child reference with those of the new
 		// layout.
 		this.rootView 		  = (ViewGroup) inflater.inflate(layoutId, null);		
-		this.trackContainer = (ViewGroup) rootView.findViewById(R.id.tracks);
+		this.itemContainer = (ViewGroup) rootView.findViewById(R.id.tracks);
 		this.arrowDown 		  = (ImageView) rootView.findViewById(R.id.arrow_down);
 		this.arrowUp   		  = (ImageView) rootView.findViewById(R.id.arrow_up);
 		this.scroller  		  = (ScrollView) rootView.findViewById(R.id.scroller);

@@ -58,9 +58,9 @@ public class EntreeTest {
 
     @Test
     public void enterShowsItsAdThenThePlayerPage() {
-        assertTrue(entree.quitAd.isLoaded());
+        assertTrue(entree.enterAd.isLoaded());
         click(R.id.enterbutton);
-        assertTrue("reloaded after the close", entree.quitAd.isLoaded());
+        assertTrue("reloaded after the close", entree.enterAd.isLoaded());
         assertEquals(1, activity.currentPage);
         assertTrue(entree.isHidden());
     }
@@ -68,7 +68,7 @@ public class EntreeTest {
     @Test
     public void quitShowsItsAdThenTheExitDialog() {
         click(R.id.buttonQuit);
-        assertTrue(entree.openAd.isLoaded());
+        assertTrue(entree.quitAd.isLoaded());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
@@ -108,8 +108,8 @@ public class EntreeTest {
 
     @Test
     public void withNoAdLoadedEachButtonActsAtOnce() {
+        entree.enterAd = new InterstitialAd(activity);
         entree.quitAd = new InterstitialAd(activity);
-        entree.openAd = new InterstitialAd(activity);
         entree.rateAd = new InterstitialAd(activity);
         entree.moreAppsAd = new InterstitialAd(activity);
         entree.shareAd = new InterstitialAd(activity);
@@ -126,7 +126,7 @@ public class EntreeTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         click(R.id.enterbutton);
         assertEquals(1, activity.currentPage);
-        assertFalse(entree.quitAd.isLoaded() || entree.openAd.isLoaded() || entree.rateAd.isLoaded());
+        assertFalse(entree.enterAd.isLoaded() || entree.quitAd.isLoaded() || entree.rateAd.isLoaded());
     }
 
     @Test
