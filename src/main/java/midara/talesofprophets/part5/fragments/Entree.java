@@ -84,7 +84,7 @@ public class Entree extends android.support.v4.app.Fragment
         boolean result = false;
 
         try {
-            Entree.this.startActivity(anIntent);
+            startActivity(anIntent);
             result = true;
         } catch (ActivityNotFoundException e) {
             result = false;
@@ -100,9 +100,9 @@ public class Entree extends android.support.v4.app.Fragment
     public void shareApp() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, Entree.this.getActivity().getString(R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getActivity().getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=midara.talesofprophets.part5");
-        Entree.this.startActivity(Intent.createChooser(shareIntent, "Share via"));
+        startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
     /**
@@ -116,7 +116,7 @@ public class Entree extends android.support.v4.app.Fragment
             marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=midara.talesofprophets.part5"));
 
             if (!startIntent(marketIntent)) {
-                Toast.makeText(Entree.this.getActivity().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -132,7 +132,7 @@ public class Entree extends android.support.v4.app.Fragment
             marketIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
 
             if (!startIntent(marketIntent)) {
-                Toast.makeText(Entree.this.getActivity().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity().getApplicationContext(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -144,7 +144,7 @@ public class Entree extends android.support.v4.app.Fragment
     public void openFacebook() {
         Intent followIntent = new Intent(Intent.ACTION_VIEW);
         followIntent.setData(Uri.parse("https://www.facebook.com/examplepage"));
-        Entree.this.startActivity(followIntent);
+        startActivity(followIntent);
 
     }
 
@@ -157,48 +157,48 @@ public class Entree extends android.support.v4.app.Fragment
 
         // Sets the flag on both the value and the mask, which turns fullscreen on without touching
         // other window flags.
-        Entree.this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         rootView = inflater.inflate(R.layout.fragment_entree, container, false);
           AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Every interstitial needs its unit id set before the first load request below.
-        enterAd = new InterstitialAd(Entree.this.getActivity());
+        enterAd = new InterstitialAd(getActivity());
         enterAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        rateAd = new InterstitialAd(Entree.this.getActivity());
+        rateAd = new InterstitialAd(getActivity());
         rateAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        moreAppsAd = new InterstitialAd(Entree.this.getActivity());
+        moreAppsAd = new InterstitialAd(getActivity());
         moreAppsAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        shareAd = new InterstitialAd(Entree.this.getActivity());
+        shareAd = new InterstitialAd(getActivity());
         shareAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        quitAd = new InterstitialAd(Entree.this.getActivity());
+        quitAd = new InterstitialAd(getActivity());
         quitAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
-        followAd = new InterstitialAd(Entree.this.getActivity());
+        followAd = new InterstitialAd(getActivity());
         followAd.setAdUnitId("YOUR_AD_UNIT_ID");
 
         enterButton = (Button) rootView.findViewById(R.id.enterbutton);
-        Typeface enterFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface enterFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         enterButton.setTypeface(enterFont);
         quitButton = (Button) rootView.findViewById(R.id.buttonQuit);
-        Typeface quitFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface quitFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         quitButton.setTypeface(quitFont);
         rateButton = (Button) rootView.findViewById(R.id.rateappbutton);
-        Typeface rateFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface rateFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         rateButton.setTypeface(rateFont);
         moreAppsButton = (Button) rootView.findViewById(R.id.moreappbutton);
-        Typeface moreAppsFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface moreAppsFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         moreAppsButton.setTypeface(moreAppsFont);
         shareButton = (Button) rootView.findViewById(R.id.buttonShareApp);
-        Typeface shareFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface shareFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         shareButton.setTypeface(shareFont);
         followButton = (Button) rootView.findViewById(R.id.buttonFollowUs);
-        Typeface followFont = Typeface.createFromAsset(Entree.this.getActivity().getAssets(), "fonts/JF Flat regular.ttf");
+        Typeface followFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/JF Flat regular.ttf");
         followButton.setTypeface(followFont);
         // Listeners are attached before the loads start, so a close event cannot arrive without a
         // handler.

@@ -36,7 +36,7 @@ import midara.talesofprophets.part5.models.TrackState;
  * Player screen: a grid of fixed tracks, one shared MediaPlayer, a seek bar refreshed once a
  * second and an optional sleep timer.
  */
-@SuppressLint("New Api")
+@SuppressLint("NewApi")
 @TargetApi(9)
 public class PlayerFragment extends android.support.v4.app.Fragment
 {
@@ -58,7 +58,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
      * Built while timerMillis is still 0; a real countdown is created later in onActivityResult
      * from the chosen duration.
      */
-    SleepCountdownTimer timer = new SleepCountdownTimer(PlayerFragment.this, this.timerMillis, 1000);
+    SleepCountdownTimer timer = new SleepCountdownTimer(this, this.timerMillis, 1000);
     public Button timerButton;
     public Button settingsButton;
     public Button previousButton;
@@ -127,11 +127,8 @@ public class PlayerFragment extends android.support.v4.app.Fragment
     final void openTimerPicker() {
         if (mediaPlayer != null) {
             Intent intent = new Intent(getActivity(), TimerItemsActivity.class);
-            PlayerFragment.this.startActivityForResult(intent, 1);
+            startActivityForResult(intent, 1);
         }
-        LayoutInflater inflater = LayoutInflater.from(getActivity());
-        View view = inflater.inflate(R.layout.cities_layout, null);
-        TextView myItem = (TextView) view.findViewById(R.id.country_name);
     }
 
     /**
@@ -166,7 +163,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        PlayerFragment.this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         rootView = inflater.inflate(R.layout.fragment_player, container, false);
 
         // Holds 20 states but only the first 11 get tracks; adding a track means a new entry here
@@ -193,8 +190,8 @@ public class PlayerFragment extends android.support.v4.app.Fragment
         // Must follow the array so the index matches its length.
         lastTrackIndex = tracks.length - 1;
 
-        trackAdapter = new TrackAdapter(PlayerFragment.this.getActivity(), R.layout.row, tracks, PlayerFragment.this,
-                (MainActivity) PlayerFragment.this.getActivity());
+        trackAdapter = new TrackAdapter(getActivity(), R.layout.row, tracks, this,
+                (MainActivity) getActivity());
 
         settingsButton = (Button)rootView.findViewById(R.id.settings);
         AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
@@ -205,7 +202,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
         // An empty player, so isPlaying checks work before any track is chosen; playTrack replaces
         // it.
         mediaPlayer = new MediaPlayer();
-        Typeface font = Typeface.createFromAsset(PlayerFragment.this.getActivity().getAssets(), "fonts/digital_7.ttf");
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/digital_7.ttf");
         timeText = (TextView)rootView.findViewById(R.id.TimeTextView);
         stopButton = (Button)rootView.findViewById(R.id.media_stop);
         stopButton.setOnClickListener(new ReleaseClickListener(this));
@@ -230,7 +227,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
         initSeekBar();
         repeatMode = 0;
         repeatButton.setOnClickListener(new RepeatButtonListener(this));
-        numberPicker = new NumberPicker(PlayerFragment.this.getActivity());
+        numberPicker = new NumberPicker(getActivity());
         return rootView;
     }
 
@@ -240,7 +237,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
         // Only request code 1, the timer picker, is handled; other codes are ignored.
         switch (requestCode) {
             case 1:
-                Context context = PlayerFragment.this.getActivity();
+                Context context = getActivity();
                 if (resultCode == Activity.RESULT_OK) {
                     // Choices 0 to 6 map to durations, for example choice 2 gives 300000 ms (5
                     // minutes); 7 means no limit and 8 or any other value means off.
@@ -313,7 +310,7 @@ public class PlayerFragment extends android.support.v4.app.Fragment
                     if (mediaPlayer != null) {
                         // A new timer is built because its duration is set only when it is
                         // constructed.
-                        timer = new SleepCountdownTimer(PlayerFragment.this, timerMillis, 1000L);
+                        timer = new SleepCountdownTimer(this, timerMillis, 1000L);
 
                         // Zero means the timer is off; looping is switched off as well.
                         if (timerMillis == 0) {
@@ -328,8 +325,6 @@ public class PlayerFragment extends android.support.v4.app.Fragment
                     } else if (mediaPlayer == null) {
                         Toast.makeText(context, "No mediaplayer", Toast.LENGTH_SHORT).show();
                     }
-                    // Assumes the host is MainActivity; any other host throws here.
-                    MainActivity activity = (MainActivity) context;
                     MainActivity.canAutoReturn = 1;
                 }
                 break;

@@ -12,7 +12,6 @@ class ResetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainActivity activity = ((MainActivity) fragment.getActivity());
 		// Cleared while the picker is open, so pausing for it keeps the player page.
 		MainActivity.canAutoReturn = 0;
 		fragment.openTimerPicker();

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import midara.talesofprophets.part5.R;
 
-@SuppressLint("New Api")
+@SuppressLint("NewApi")
 @TargetApi(9)
 public class SleepCountdownTimer extends CountDownTimer {
 
@@ -28,7 +28,7 @@ public class SleepCountdownTimer extends CountDownTimer {
         fragment.timerButton.setBackgroundResource(R.drawable.timer_inactif);
     }
 
-    @SuppressLint("New Api")
+    @SuppressLint("NewApi")
 	@TargetApi(9)
 	@Override
     public void onTick(long millisecs) {       
